@@ -68,9 +68,9 @@ public class BetterEntityTracker extends EntityTracker {
 			int bigY = Interface.floor_double(Interface.getEntityPosY(ent) * 32.0d) - 1;
 			int bigZ = Interface.floor_double(Interface.getEntityPosZ(ent) * 32.0d);
 			int[] fixedCoords = AdjustCoords.fixCoords(bigX, bigY, bigZ, ent);
-			Interface.setEntityPosX(ent, ((double)fixedCoords[0])/32.0d);
-			Interface.setEntityPosY(ent, ((double)fixedCoords[1])/32.0d);
-			Interface.setEntityPosZ(ent, ((double)fixedCoords[2])/32.0d);
+			Interface.setEntityPosX(ent, fixedCoords[0]/32.0d);
+			Interface.setEntityPosY(ent, fixedCoords[1]/32.0d);
+			Interface.setEntityPosZ(ent, fixedCoords[2]/32.0d);
 		}
 		// The parent update reads the adjusted positions.
 		super.updatePlayers();
