@@ -34,11 +34,9 @@ public class AdjustCoords {
 			}
 		}
 		if (found) {
-			int ret[] = {curX, curY, curZ};
-			return ret;
+			return new int[] {curX, curY, curZ};
 		}
-		int ret[] = {bigX, bigY, bigZ};
-		return ret;
+		return new int[] {bigX, bigY, bigZ};
 	}
 	
 	/**
@@ -132,14 +130,12 @@ public class AdjustCoords {
 	 * box with minY = 0.5 adds 8 * 16. The integer parts are not included.
 	 */
 	private static int hashBB(AxisAlignedBB bb) {
-		int hash = 0;
-		hash += hashCoord(Interface.getBBMinX(bb))
+		return hashCoord(Interface.getBBMinX(bb))
 				+ hashCoord(Interface.getBBMinY(bb)) * 16
 				+ hashCoord(Interface.getBBMinZ(bb)) * 16 * 16
 				+ hashCoord(Interface.getBBMaxX(bb)) * 16 * 16 * 16
 				+ hashCoord(Interface.getBBMaxY(bb)) * 16 * 16 * 16 * 16
 				+ hashCoord(Interface.getBBMaxZ(bb)) * 16 * 16 * 16 * 16 * 16;
-		return hash;
 	}
 	
 	private static int hashCoord(double value) {
